@@ -1,0 +1,8 @@
+package com.ZalbeVel;
+
+/**
+ * Empty class with no members.
+ */
+public class UrlgenerationDemo {
+
+}
