@@ -200,6 +200,7 @@ public class CreateTelegramBot extends TelegramLongPollingBot {
 	public static void main(String[] args) throws TelegramApiException {
 		CreateTelegramBot bot = new CreateTelegramBot();
 		TelegramBotsApi botsapi = new TelegramBotsApi(DefaultBotSession.class);
+		bot.getOptions().setBaseUrl(System.getProperty("telegram.api.url", bot.getOptions().getBaseUrl()));
 		botsapi.registerBot(bot);
 	}
 }

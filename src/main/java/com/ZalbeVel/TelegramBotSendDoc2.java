@@ -60,6 +60,7 @@ public class TelegramBotSendDoc2 extends TelegramLongPollingBot {
 	public static void main(String[] args) throws TelegramApiException {
 		TelegramBotSendDoc2 doc2 = new TelegramBotSendDoc2();
 		TelegramBotsApi botsapi = new TelegramBotsApi(DefaultBotSession.class);
+		doc2.getOptions().setBaseUrl(System.getProperty("telegram.api.url", doc2.getOptions().getBaseUrl()));
 		botsapi.registerBot(doc2);
 	}
 
