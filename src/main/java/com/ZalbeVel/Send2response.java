@@ -27,6 +27,7 @@ public class Send2response extends TelegramLongPollingBot {
 			// Runs before the Hello check; for "Doc" it sends the file first, then the generic
 			// reply below reuses the chat id already set.
 			DocandResponse(message, update);
+			tworesponse(message, update);
 
 			// Any other text, including "Doc", ends up with the generic greeting because this
 			// overwrites the caption set in DocandResponse.
@@ -103,9 +104,9 @@ public class Send2response extends TelegramLongPollingBot {
 	}
 
 	public static void main(String[] args) throws TelegramApiException {
-		// Starts CreateTelegramBot, not this class, so these handlers are not registered.
-		CreateTelegramBot bot = new CreateTelegramBot();
+		Send2response bot = new Send2response();
 		TelegramBotsApi botsapi = new TelegramBotsApi(DefaultBotSession.class);
+		bot.getOptions().setBaseUrl(System.getProperty("telegram.api.url", bot.getOptions().getBaseUrl()));
 		botsapi.registerBot(bot);
 	}
 
