@@ -174,14 +174,16 @@ public class CreateTelegramBot extends TelegramLongPollingBot {
 				response.setText(
 						"Hello Alex, i dont understand what your saying, can you provide more clarity so i may assist you better");
 			}
-				// Runs for every text update, including branches that leave response without text;
-				// a failure here is logged and the update is dropped.
+			// Skipped for the branches that leave response without text (notify, animation3); a
+			// failure here is logged.
+			if (response.getText() != null) {
 				try {
 					execute(response);
 				} catch (TelegramApiException e) {
 					e.printStackTrace();
 					System.out.println("Telegram Exception is " + e);
 				}	
+			}
 	}
 }
 	@Override //used to return bot token

@@ -24,6 +24,7 @@ public static void main(String[] args) {
 				sb.append(line);
 				line = bufferreader.readLine();
 			}
+			bufferreader.close();
 			input = sb.toString();
 			// Always prints null here, since the loop only ends once readLine returns null.
 			System.out.println("Line::" + line);

@@ -21,10 +21,13 @@ public class TelegramBotSendDoc2 extends TelegramLongPollingBot {
 
 	@Override
 	public void onUpdateReceived(Update update) {
+		// Updates without a text message (stickers, photos, edits) are ignored, so message below is
+		// never null.
+		if (!update.hasMessage() || !update.getMessage().hasText()) {
+			return;
+		}
 
 		SendMessage response = new SendMessage();
-		// Assumes every update has a text message; other update types throw a NullPointerException
-		// here.
 		String message = update.getMessage().getText();
 		String documentPath = "/home/user/Downloads/abc"; // Replace with the path to your document
 		SendDocument sendDoc = new SendDocument();
@@ -38,7 +41,7 @@ public class TelegramBotSendDoc2 extends TelegramLongPollingBot {
 
 		try {
 			execute(sendDoc);
-		} catch (TelegramApiException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 			System.out.println("Telegram exception is: " + e);
 		}

@@ -25,8 +25,18 @@ public class TelegramBotSendDoc2Test {
 		chat.assertReplies("Doc", "sendDocument 1001: {abc}");
 	}
 
+	/**
+	 * Typed together with Doc, so both reach the bot in one batch: an update that throws in the
+	 * handler would lose the Doc.
+	 */
 	@Test
 	public void anythingElseSendsNothing() throws Exception {
-		chat.assertReplies("Send me the doc");
+		chat.assertReplies("Send me the doc\nDoc", "sendDocument 1001: {abc}");
+	}
+
+	/** An empty line is a sticker, a message with no text. */
+	@Test
+	public void messageWithoutTextIsIgnored() throws Exception {
+		chat.assertReplies("\nDoc", "sendDocument 1001: {abc}");
 	}
 }
