@@ -78,17 +78,12 @@ class StandInChat implements AutoCloseable {
 	/**
 	 * Types text, then the sentinel, and asserts that the chat gets exactly the expected lines
 	 * before the sentinel's reply. "{NAME}" in a line stands for "NAME (N bytes)", N being the size
-	 * of /home/user/Downloads/NAME. The sentinel is typed once the bot has fetched text (after its
-	 * first reply, or a second when none is expected): a handler that throws loses the updates
-	 * fetched with its own.
+	 * of /home/user/Downloads/NAME.
 	 */
 	void assertReplies(String text, String... expected) throws IOException, InterruptedException {
 		type(text);
 		for (String line : expected) {
 			assertEquals(expand(line), next());
-		}
-		if (expected.length == 0) {
-			Thread.sleep(1000);
 		}
 		type(sentinel);
 		assertEquals(expand(sentinelReply), next(), "more reached the chat after " + text);
